@@ -1,4 +1,4 @@
-// Stand-in for the Paper server: one a JVM, its own plug-in manager and scheduler
+// Stand-in for the Paper server: one per JVM, its own plug-in manager and scheduler
 package org.bukkit;
 
 import java.lang.reflect.Method;
