@@ -39,10 +39,10 @@ public class EnchantmentMenu {
         List<Enchantment> enchantments =
                 EnchantmentData.getApplicableEnchantments(targetItem);
 
-        // Icons fill the middle row, slots 10 to 16
+        // Icons fill the slots from 10 to the end of the menu
         int slot = 10;
         for (Enchantment enchantment : enchantments) {
-            if (slot >= 17) break;
+            if (slot >= 27) break;
 
             menu.setItem(slot, buildEnchantIcon(enchantment, targetItem));
             slot++;

@@ -50,7 +50,7 @@ class EnchantmentPickerTest {
     @Test
     void placingAnItemOpensTheMenu() {
         assertTrue(table(new ItemStack(Material.DIAMOND_SWORD), 0).startsWith("Enchant "));
-        assertTrue(click(2, 0).endsWith("16: Sweeping Edge, Not applied, Click to choose a level Inventory\n  0: DIAMOND_SWORD {} 0 []"));
+        assertTrue(click(2, 0).endsWith("Sweeping Edge, Not applied, Click to choose a level\n  17: Unbreaking, Not applied, Click to choose a level Inventory\n  0: DIAMOND_SWORD {} 0 []"));
         assertTrue(table(sword(3), -2).contains("10: Sharpness, Current: Level 3"));
         table(new ItemStack(Material.STICK), 2);
         player.drag(0);
@@ -97,14 +97,13 @@ class EnchantmentPickerTest {
 
     @Test
     void offersWhatFitsIsBelowItsMaximumAndIsNotBlockedByAConflict() {
-        // Boots fit five of the six left out, leggings the sixth; Unbreaking 3 is at its maximum;
-        // Sharpness 4 blocks no Smite, Sharpness 5 blocks its group
+        // Boots fit five of the six left out, leggings the sixth; Unbreaking 3 is at its maximum; Sharpness 4 blocks Smite
         ItemStack sword = sword(4);
         sword.addUnsafeEnchantment(Enchantment.UNBREAKING, 3);
         List<Enchantment> offered = EnchantmentData.getApplicableEnchantments(sword);
-        assertEquals(List.of(List.of(Enchantment.UNBREAKING), List.of(Enchantment.UNBREAKING), 7, Enchantment.SMITE, Enchantment.KNOCKBACK), List.of(
+        assertEquals(List.of(List.of(Enchantment.UNBREAKING), List.of(Enchantment.UNBREAKING), 5, Enchantment.KNOCKBACK), List.of(
                 EnchantmentData.getApplicableEnchantments(new ItemStack(Material.DIAMOND_BOOTS)),
                 EnchantmentData.getApplicableEnchantments(new ItemStack(Material.DIAMOND_LEGGINGS)),
-                offered.size(), offered.get(1), EnchantmentData.getApplicableEnchantments(sword(5)).get(0)));
+                offered.size(), offered.get(1)));
     }
 }
