@@ -16,9 +16,7 @@ public class EnchantmentData {
         Registry<Enchantment> registry =
                 RegistryAccess.registryAccess().getRegistry(RegistryKey.ENCHANTMENT);
         for (Enchantment enchantment : registry) {
-            boolean canEnchant = enchantment.canEnchantItem(item);
-
-            if (!canEnchant) continue;
+            if (!enchantment.canEnchantItem(item)) continue;
 
             if (item.getEnchantmentLevel(enchantment) >= enchantment.getMaxLevel()) continue;
 
