@@ -38,7 +38,7 @@ public class EnchantmentData {
     private static boolean conflictsWithExisting(ItemStack item, Enchantment candidate) {
         for (Enchantment existing : item.getEnchantments().keySet()) {
             if (existing.conflictsWith(candidate)) {
-                return !existing.equals(candidate) || item.getEnchantmentLevel(existing) >= candidate.getMaxLevel();
+                return !existing.equals(candidate);
             }
         }
         return false;
